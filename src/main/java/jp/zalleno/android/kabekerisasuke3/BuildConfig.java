@@ -1,0 +1,5 @@
+package jp.zalleno.android.kabekerisasuke3;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
