@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -33,7 +34,7 @@ public class MaruAppsActivityTest {
     public void onlineCatalogOpensTheFirstLinkInTheBrowser() {
         ActivityController<MaruAppsActivity> controller = Robolectric.buildActivity(MaruAppsActivity.class).setup();
         MaruAppsActivity catalog = controller.get();
-        WebView webView = (WebView) catalog.<android.view.ViewGroup>findViewById(android.R.id.content).getChildAt(0);
+        WebView webView = (WebView) catalog.<ViewGroup>findViewById(android.R.id.content).getChildAt(0);
         assertEquals("http://link.apps-catalog.example/a/", shadowOf(webView).getLastLoadedUrl());
         WebViewClient client = shadowOf(webView).getWebViewClient();
 

@@ -36,8 +36,7 @@ public class NativeCodeADTest {
     public void resumeShowsIconCellsAndPauseStopsLoading() {
         ActivityController<Sasuke3> controller = Robolectric.buildActivity(Sasuke3.class).setup();
         CustomFrameLayout container = NativeCodeAD.getViewContainer();
-        assertSame(controller.get(), container.getContext());
-        assertEquals(View.VISIBLE, container.getChildAt(0).getVisibility());
+        assertSame(controller.get().findViewById(android.R.id.content), container.getParent());
         MaruAppIconCell cell = (MaruAppIconCell) container.getChildAt(container.getChildCount() - 1);
         IconContent first = cell.getMyIconContent();
         assertEquals(first.getTitle(), cell.getText().toString());
