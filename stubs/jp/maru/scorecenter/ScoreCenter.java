@@ -19,7 +19,7 @@ public class ScoreCenter {
     private final Map<String, List<String>> mScores = new TreeMap<String, List<String>>();
     private Context mContext;
 
-    public static synchronized ScoreCenter getInstance() {
+    public static ScoreCenter getInstance() {
         if (sInstance == null) {
             sInstance = new ScoreCenter();
         }
