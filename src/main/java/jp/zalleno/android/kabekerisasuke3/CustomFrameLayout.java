@@ -1,24 +1,25 @@
 package jp.zalleno.android.kabekerisasuke3;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public class CustomFrameLayout extends FrameLayout {
 
-    private int _paramInt;
+    private int _lastWindowVisibility;
 
     public CustomFrameLayout(Context context) {
         super(context);
-        _paramInt = 0;
+        _lastWindowVisibility = View.VISIBLE;
     }
 
-    protected void onWindowVisibilityChanged(int paramInt){
-        setParamInt(paramInt);
+    protected void onWindowVisibilityChanged(int visibility){
+        setLastWindowVisibility(visibility);
     }
-    private void setParamInt(int paramInt){
-        this._paramInt = paramInt;
+    private void setLastWindowVisibility(int visibility){
+        this._lastWindowVisibility = visibility;
     }
-    public int getParamInt(){
-        return this._paramInt;
+    public int getLastWindowVisibility(){
+        return this._lastWindowVisibility;
     }
 }

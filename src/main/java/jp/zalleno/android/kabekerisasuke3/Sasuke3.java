@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 
 import com.amoad.amoadsdk.AMoAdSdk;
 
@@ -68,9 +69,9 @@ public class Sasuke3 extends Cocos2dxActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult( requestCode, resultCode, data );
 		if(requestCode == 555) {
-			int nativeVC_ParamInt = NativeCodeAD.getViewContainer().getParamInt();
-			if(nativeVC_ParamInt != 0) {
-                if( nativeVC_ParamInt == 8 || nativeVC_ParamInt == 4 ){
+			int windowVisibility = NativeCodeAD.getViewContainer().getLastWindowVisibility();
+			if(windowVisibility != View.VISIBLE) {
+                if( windowVisibility == View.GONE || windowVisibility == View.INVISIBLE ){
 						
 					// ツイート完了をGLスレッド経由でネイティブ側へ通知
 					Handler handler = new Handler();
