@@ -54,8 +54,7 @@ public class NativeCodeLauncher {
                     }
                 });
                 builder.setNegativeButton("いいえ", null);
-                AlertDialog dialog = builder.create();
-                dialog.show();
+                builder.create().show();
             }
         });
     }
@@ -79,8 +78,7 @@ public class NativeCodeLauncher {
                     }
                 });
                 builder.setNegativeButton("いいえ", null);
-                AlertDialog dialog = builder.create();
-                dialog.show();
+                builder.create().show();
             }
         });
     }
@@ -100,8 +98,7 @@ public class NativeCodeLauncher {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ScoreCenter scoreCenter = ScoreCenter.getInstance();
-                scoreCenter.show();
+                ScoreCenter.getInstance().show();
             }
         });
     }
@@ -112,8 +109,7 @@ public class NativeCodeLauncher {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ScoreCenter scoreCenter = ScoreCenter.getInstance();
-                scoreCenter.postScore(SCORE_BOARD_ID, String.valueOf(score));
+                ScoreCenter.getInstance().postScore(SCORE_BOARD_ID, String.valueOf(score));
             }
         });
     }
@@ -218,8 +214,7 @@ public class NativeCodeLauncher {
                         nativeNoNewGame();
                     }
                 });
-                AlertDialog dialog = builder.create();
-                dialog.show();
+                builder.create().show();
             }
         });
     }

@@ -25,12 +25,11 @@ public class Sasuke3 extends Cocos2dxActivity{
         //AMoad
         AMoAdSdk.sendUUID(this);
 
-        ScoreCenter smSdk;
-        smSdk = ScoreCenter.getInstance();
-        smSdk.initialize( getApplicationContext());
-        smSdk.setLogEnable(false);
-        smSdk.setKeepViewCacheEnable(true);
-        smSdk.hello();
+        ScoreCenter scoreCenter = ScoreCenter.getInstance();
+        scoreCenter.initialize( getApplicationContext());
+        scoreCenter.setLogEnable(false);
+        scoreCenter.setKeepViewCacheEnable(true);
+        scoreCenter.hello();
 
 	}
 
@@ -74,10 +73,9 @@ public class Sasuke3 extends Cocos2dxActivity{
                 if( windowVisibility == View.GONE || windowVisibility == View.INVISIBLE ){
 						
 					// ツイート完了をGLスレッド経由でネイティブ側へ通知
-					Handler handler = new Handler();
 					// Posted on the main thread, so it runs after onActivityResult returns; the
 					// native call is then moved onto the GL thread.
-					handler.postDelayed(new Runnable() {
+					new Handler().postDelayed(new Runnable() {
 						public void run() {
 							Sasuke3.getActivity().runOnGLThread(new Runnable() {
 								public void run() {

@@ -17,8 +17,7 @@ public class SplashActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.splash);
         
-        Handler mHandler = new Handler();
-        mHandler.postDelayed(new SplashHandler(), 800);
+        new Handler().postDelayed(new SplashHandler(), 800);
         
         qxnn.init(this);
     }
@@ -27,8 +26,7 @@ public class SplashActivity extends Activity {
  
         @Override
         public void run() {
-            Intent intent = new Intent(getApplication(), Sasuke3.class);
-            startActivity(intent);
+            startActivity(new Intent(getApplication(), Sasuke3.class));
  
             // Removes the splash from the back stack so Back does not return to it.
             SplashActivity.this.finish();
