@@ -158,14 +158,14 @@ public class NativeCodeLauncher {
     }
 
     private static byte[] readFileToByte(final String filePath) throws Exception {
-        final byte b[] = new byte[1];
-        final FileInputStream inputStreamReader = new FileInputStream(filePath);
+        final byte[] b = new byte[1];
+        final FileInputStream inputStream = new FileInputStream(filePath);
         final ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        while (inputStreamReader.read(b) > 0) {
+        while (inputStream.read(b) > 0) {
             baos.write(b);
         }
         baos.close();
-        inputStreamReader.close();
+        inputStream.close();
         return baos.toByteArray();
     }
 
