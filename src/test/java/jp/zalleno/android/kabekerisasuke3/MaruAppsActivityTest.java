@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 @RunWith(RobolectricTestRunner.class)
 public class MaruAppsActivityTest {
 
-    // Job 7, online: the catalog loads; the first link opens in the browser until the screen resumes.
+    // Online: the catalog loads; the first link opens in the browser until the screen resumes.
     @Test
     public void onlineCatalogOpensTheFirstLinkInTheBrowser() {
         ActivityController<MaruAppsActivity> controller = Robolectric.buildActivity(MaruAppsActivity.class).setup();
@@ -57,7 +57,7 @@ public class MaruAppsActivityTest {
         assertTrue(catalog.isFinishing());
     }
 
-    // Job 7, offline: the error dialog shows, and its OK goes back.
+    // Offline: the error dialog shows, and its OK goes back.
     @Test
     public void offlineCatalogShowsTheErrorAndGoesBack() {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);

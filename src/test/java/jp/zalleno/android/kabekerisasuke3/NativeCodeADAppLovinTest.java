@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class NativeCodeADAppLovinTest {
 
-    // Job 11: a loaded video shows with the game's audio paused, and its end tells the game of success.
+    // A loaded video shows with the game's audio paused, and its end tells the game of success.
     @Test
     public void rewardedVideoShowsOnlyWhenLoadedAndReportsSuccess() {
         Robolectric.buildActivity(Sasuke3.class).setup();

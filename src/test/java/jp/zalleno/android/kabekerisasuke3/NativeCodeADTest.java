@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class NativeCodeADTest {
 
-    // Job 3: the resumed game screen shows icon cells that keep their content; pause stops the loader.
+    // The resumed game screen shows icon cells that keep their content; pause stops the loader.
     @Test
     public void resumeShowsIconCellsAndPauseStopsLoading() {
         ActivityController<Sasuke3> controller = Robolectric.buildActivity(Sasuke3.class).setup();
@@ -50,7 +50,7 @@ public class NativeCodeADTest {
         assertSame(second, cell.getMyIconContent());
     }
 
-    // Job 4: the screenshot is shared for request 555; a hidden game window tells the game on return.
+    // The screenshot is shared for request 555; a hidden game window tells the game on return.
     @Test
     public void tweetSharesTheScreenshotAndReportsBackWhenTheWindowWasHidden() throws Exception {
         Sasuke3 game = Robolectric.buildActivity(Sasuke3.class).setup().get();

@@ -44,7 +44,7 @@ public class NativeCodeLauncherTest {
         return dialog;
     }
 
-    // Job 5: "いいえ" only closes; "レビューを書く" opens the store page and tells the game.
+    // "いいえ" only closes; "レビューを書く" opens the store page and tells the game.
     @Test
     public void reviewAlertOpensTheStoreAndTellsTheGame() {
         NativeCodeLauncher.showReviewAlert();
@@ -61,7 +61,7 @@ public class NativeCodeLauncherTest {
         assertEquals(Arrays.asList("nativeReviewYes"), StartTest.nativeCalls());
     }
 
-    // Job 6: "はい" opens the apps catalog screen, "いいえ" only closes.
+    // "はい" opens the apps catalog screen, "いいえ" only closes.
     @Test
     public void otherAppsAlertOpensTheCatalog() {
         NativeCodeLauncher.showMargeAppsAlert();
@@ -74,7 +74,7 @@ public class NativeCodeLauncherTest {
             shadowOf(game).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 8: reported scores are ranked best first on the board.
+    // Reported scores are ranked best first on the board.
     @Test
     public void rankingsListReportedScoresBestFirst() {
         NativeCodeLauncher.reportScore(99);
@@ -84,7 +84,7 @@ public class NativeCodeLauncherTest {
         assertEquals("jp.zalleno.android.kabekerisasuke3_scoreboard1\n1234\n99", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 9: the notice shows only once it was preloaded.
+    // The notice shows only once it was preloaded.
     @Test
     public void appNotifierShowsAPreloadedNotice() {
         NativeCodeLauncher.showAppNotifier();
@@ -97,7 +97,7 @@ public class NativeCodeLauncherTest {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
-    // Job 10: each answer reaches the game.
+    // Each answer reaches the game.
     @Test
     public void newGameAnswersReachTheGame() {
         NativeCodeLauncher.checkStartNewGame();

@@ -32,7 +32,7 @@ public class StartTest {
         return names;
     }
 
-    // Jobs 1 and 2: the launcher's splash opens the game screen after 800 ms, which shows its GL view.
+    // The launcher's splash opens the game screen after 800 ms, which shows its GL view.
     @Test
     public void splashOpensTheGameScreen() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
